@@ -1,0 +1,98 @@
+package com.ixvoro.deutshlandiptv.ananovic2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Same splash pattern as Deutsh_Activity2MainActivity, but it leads to Deutsh_Activity7Main and
+ * uses the regular interstitial placement.
+ */
+public class Deutsh_Activity6Main extends AppCompatActivity implements InterstitialAdListener{
+    private InterstitialAd interstitialAd;
+
+
+    private ProgressBar spinner20;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity6_main);
+        spinner20 = (ProgressBar) findViewById(R.id.progressBar);
+        spinner20.setVisibility(View.VISIBLE);
+
+        // The runnable is not cancelled, so the next screen opens after the delay even if this one
+        // is no longer in front.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent i = new Intent(Deutsh_Activity6Main.this, Deutsh_Activity7Main.class);
+                startActivity(i);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+        loadInterstitialAd();
+    }
+
+    /**
+     * The delay is in milliseconds, so 4000 is 4 seconds.
+     */
+    private static int SPLASH_TIME_OUT = 4000;
+
+
+
+
+
+    private void loadInterstitialAd(){
+        interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
+    }
+
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+        interstitialAd.show();
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+
+    }
+
+    private class BETWEEN_35_AND_54 {
+    }
+
+}
