@@ -2,6 +2,7 @@ package com.ixvoro.deutshlandiptv.ananovic2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -146,8 +147,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
                                              }
                                          });
 
-
-
+        checkInstalledwuffy();
     }
 
     /**
@@ -224,7 +224,12 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
     private boolean isPackageExisted(String targetPackage)
     {
-        return false;
+        try {
+            getPackageManager().getPackageInfo(targetPackage, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

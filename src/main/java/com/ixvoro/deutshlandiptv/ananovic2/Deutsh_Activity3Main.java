@@ -108,7 +108,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
         buttony_srtDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               Intent intent = new Intent(Deutsh_Activity3Main.this,Deutsh_Activity7Main.class);
+               Intent intent = new Intent(Deutsh_Activity3Main.this,Deutsh_Activity10Main.class);
                 startActivity(intent);
                 // Only the start button requests an interstitial, and the request is made after
                 // the next screen is launched.

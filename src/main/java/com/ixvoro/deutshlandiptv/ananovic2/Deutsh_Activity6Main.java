@@ -14,7 +14,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Same splash pattern as Deutsh_Activity2MainActivity, but it leads to Deutsh_Activity7Main and
+ * Same splash pattern as Deutsh_Activity2MainActivity, but it leads to Deutsh_Activity10Main and
  * uses the regular interstitial placement.
  */
 public class Deutsh_Activity6Main extends AppCompatActivity implements InterstitialAdListener{
@@ -36,7 +36,7 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(Deutsh_Activity6Main.this, Deutsh_Activity7Main.class);
+                Intent i = new Intent(Deutsh_Activity6Main.this, Deutsh_Activity10Main.class);
                 startActivity(i);
                 finish();
             }

@@ -1,0 +1,15 @@
+package com.ixvoro.deutshlandiptv.ananovic2;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Deutsh_Activity20Main extends AppCompatActivity {
+       /**
+        * Shows the activity20_main layout only; no ads or listeners are set up here.
+        */
+       protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity20_main);
+    }
+}

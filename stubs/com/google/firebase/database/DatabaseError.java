@@ -1,0 +1,5 @@
+/* Stand-in for the Firebase Realtime Database (its server can't be had here): a failed read. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}

@@ -1,0 +1,52 @@
+/* Stand-in for the Firebase Realtime Database (its server can't be had here): a path in the JSON
+   tree that FirebaseDatabase names. The file is read each time a listener attaches, and the node's
+   value is delivered on the main thread. */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(path.isEmpty() ? name : path + "/" + name);
+    }
+
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        Runnable delivery;
+        try {
+            String file = System.getProperty("firebase.database.file", "stubs/database.json");
+            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (String name : path.isEmpty() ? new String[0] : path.split("/")) {
+                node = node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
+            }
+            final DataSnapshot snapshot = new DataSnapshot(node == JSONObject.NULL ? null : node);
+            delivery = new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDataChange(snapshot);
+                }
+            };
+        } catch (Exception e) {
+            delivery = new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCancelled(new DatabaseError());
+                }
+            };
+        }
+        new Handler(Looper.getMainLooper()).post(delivery);
+        return listener;
+    }
+}
