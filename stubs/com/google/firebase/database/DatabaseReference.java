@@ -24,29 +24,31 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Runnable delivery;
+        final DataSnapshot snapshot = read();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (snapshot == null) {
+                    listener.onCancelled(new DatabaseError());
+                } else {
+                    listener.onDataChange(snapshot);
+                }
+            }
+        });
+        return listener;
+    }
+
+    /** This node's snapshot as the file holds it now, or null when the file can't be read. */
+    private DataSnapshot read() {
         try {
             String file = System.getProperty("firebase.database.file", "stubs/database.json");
             Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String name : path.isEmpty() ? new String[0] : path.split("/")) {
                 node = node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
             }
-            final DataSnapshot snapshot = new DataSnapshot(node == JSONObject.NULL ? null : node);
-            delivery = new Runnable() {
-                @Override
-                public void run() {
-                    listener.onDataChange(snapshot);
-                }
-            };
+            return new DataSnapshot(node == JSONObject.NULL ? null : node);
         } catch (Exception e) {
-            delivery = new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCancelled(new DatabaseError());
-                }
-            };
+            return null;
         }
-        new Handler(Looper.getMainLooper()).post(delivery);
-        return listener;
     }
 }

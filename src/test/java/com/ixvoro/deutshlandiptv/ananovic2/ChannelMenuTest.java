@@ -56,8 +56,7 @@ public class ChannelMenuTest {
 
     @Test
     public void channelMenuOpensItsScreensAndShowsUnityAd() {
-        ActivityController<Deutsh_Activity10Main> controller = Robolectric.buildActivity(Deutsh_Activity10Main.class).setup();
-        Activity menu = controller.get();
+        Activity menu = Robolectric.buildActivity(Deutsh_Activity10Main.class).setup().get();
         assertBanner(menu);
         assertTrue(UnityAds.isReady());
         assertEquals(Deutsh_Activity4Main.class.getName(), click(menu, R.id.buttonrateappDeutsh));

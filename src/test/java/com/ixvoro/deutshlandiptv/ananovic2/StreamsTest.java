@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -123,7 +122,6 @@ public class StreamsTest {
         player.packageName = "co.wuffy.player";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
         streams();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNull(dialog);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
