@@ -1,5 +1,5 @@
 /* Stand-in for Facebook Audience Network (no ad service can be reached here): a plain banner view
-   of the size's height, filled with one colour. */
+   of the size's height, filled with one colour; it holds nothing to release. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,5 +17,8 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for Facebook Audience Network (no ad service can be reached here): an interstitial
    that loads at once, on the main thread as a served ad would, and is "displayed" by telling its
-   listener. */
+   listener. Once destroyed it lets go of its listener and tells it nothing more. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,12 +21,20 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
+                if (listener != null) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
 
     public void show() {
-        listener.onInterstitialDisplayed(this);
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+        }
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -24,6 +24,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
 
     Ad adfacebook;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
     private class BETWEEN_35_AND_54 { }
 
@@ -34,7 +35,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
         setContentView(R.layout.activity10_main);
         // The banner is added to its container before loading, so it appears in place once the
         // request completes.
-        AdView  adView = new AdView(this, "FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView = new AdView(this, "FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
@@ -130,10 +131,11 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
        }
 
     /**
-     * Each call replaces the previous InterstitialAd with a new instance, so only the latest one
-     * is tracked and shown.
+     * Each call destroys the previous InterstitialAd and replaces it with a new instance, so only
+     * the latest one is tracked and shown.
      */
     private void loadInterstitialAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
         // 1. Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, "FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         // 2. Required
@@ -163,6 +165,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
     @Override
     public void onAdLoaded(Ad ad) {
         // Interstitial ad is loaded and ready to be displayed
+        adfacebook = ad;
          interstitialAd.show();
     }
 
@@ -183,5 +186,12 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
             interstitialAd.show();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +20,7 @@ import com.unity3d.ads.UnityAds;
 
 public class Deutsh_Activity13Main extends AppCompatActivity {
     private WebView MobileWeebviDeutsh;
+    private ValueEventListener urlListener;
 
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
     /**
@@ -64,10 +66,10 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // A new listener is attached on every start.
+        // A new listener is attached on every start and removed on stop.
         super.onStart();
         // Load the page whose URL is stored in the database
-        childReference.addValueEventListener(new ValueEventListener() {
+        urlListener = childReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -79,9 +81,15 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(Deutsh_Activity13Main.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        childReference.removeEventListener(urlListener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixvoro.deutshlandiptv.ananovic2;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,6 +39,8 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class Deutsh_Activity21Main extends AppCompatActivity implements InterstitialAdListener {
 
     private InterstitialAd interstitialAd;
+    private AdView ageOne;
+    private ValueEventListener urlListener;
 
     /**
      * Package every stream intent is pinned to through IPTVCORE.
@@ -72,7 +75,6 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
         // Instantiate an AdView view
 
-        AdView ageOne;
         // Each activity creates its own 90 dp banner, and the banner is added to banner_container
         // before it is asked to load.
         ageOne = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -133,9 +135,14 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
                                                     intent.setData(Uri.parse(url));
                                                     // With a package set, Android resolves only to that
                                                     // app. If the app is not installed, startActivity
-                                                    // throws ActivityNotFoundException.
+                                                    // throws ActivityNotFoundException, and the player
+                                                    // is offered again.
                                                     intent.setPackage(IPTVCORE);
-                                                    startActivity(intent);
+                                                    try {
+                                                        startActivity(intent);
+                                                    } catch (ActivityNotFoundException e) {
+                                                        checkInstalledwuffy();
+                                                    }
                                                     // Returning true stops the WebView from loading the
                                                     // stream URL itself. Returning false lets it
                                                     // navigate as normal.
@@ -166,7 +173,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
      */
     @Override
     public void onAdLoaded(Ad ad) {
-
+        adfacebook = ad;
         interstitialAd.show();
 
     }
@@ -204,9 +211,10 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
     @Override
     protected void onStart() {
         super.onStart();
-        // The listener is attached in onStart. Firebase calls onDataChange once with the current
-        // value and again on every later change, and each call reloads the page.
-        childReference.addValueEventListener(new ValueEventListener() {
+        // The listener is attached in onStart and removed in onStop. Firebase calls onDataChange
+        // once with the current value and again on every later change, and each call reloads the
+        // page.
+        urlListener = childReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // This is null when the node is missing or empty.
@@ -217,9 +225,22 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
             @Override
             public void onCancelled( DatabaseError databaseError) {
-
+                Toast.makeText(Deutsh_Activity21Main.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        childReference.removeEventListener(urlListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ageOne.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private boolean isPackageExisted(String targetPackage)

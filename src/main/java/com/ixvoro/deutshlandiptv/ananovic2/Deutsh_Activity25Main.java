@@ -27,6 +27,7 @@ import com.unity3d.ads.UnityAds;
  */
 public class Deutsh_Activity25Main extends AppCompatActivity implements InterstitialAdListener {
     private InterstitialAd interstitialAd;
+    private AdView ageOne;
 
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
@@ -39,7 +40,6 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         // Audience Network is initialised before the banner below is created and loaded.
         AudienceNetworkAds.initialize(this);
 
-        AdView ageOne;
         ageOne = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
 // Find the Ad Container
@@ -134,9 +134,10 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
 
 
     /**
-     * A click on either button builds a fresh ad object and replaces any earlier one.
+     * A click on either button destroys any earlier ad object and builds a fresh one.
      */
     private void loadInterstitialAd(){
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
@@ -145,7 +146,7 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
 
     @Override
     public void onAdLoaded(Ad ad) {
-
+        adfacebook = ad;
         interstitialAd.show();
 
     }
@@ -185,6 +186,13 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
             interstitialAd.show();}
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ageOne.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
     }
 
     Ad adfacebook;

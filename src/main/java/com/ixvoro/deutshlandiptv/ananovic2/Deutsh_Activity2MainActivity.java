@@ -20,6 +20,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class Deutsh_Activity2MainActivity extends AppCompatActivity implements InterstitialAdListener {
     private InterstitialAd interstitialAd;
     private ProgressBar spinner;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -29,9 +30,9 @@ public class Deutsh_Activity2MainActivity extends AppCompatActivity implements I
         spinner = (ProgressBar) findViewById(R.id.progressBar);
         spinner.setVisibility(View.VISIBLE);
 
-        // The runnable is never cancelled. It starts the next screen and finishes this one after
-        // the delay, even if the user has already left.
-        new Handler().postDelayed(new Runnable() {
+        // The runnable starts the next screen and finishes this one after the delay. It is
+        // cancelled when this screen is destroyed first, as on back.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(Deutsh_Activity2MainActivity.this, Deutsh_Activity3Main.class);
@@ -57,8 +58,8 @@ public class Deutsh_Activity2MainActivity extends AppCompatActivity implements I
     }
 
     /**
-     * If loading takes longer than 4 seconds, this activity has already called finish() when the
-     * ad arrives.
+     * If loading takes longer than 4 seconds, the ad is destroyed with this activity and never
+     * arrives.
      */
     @Override
     public void onAdLoaded(Ad ad) {
@@ -90,6 +91,13 @@ public class Deutsh_Activity2MainActivity extends AppCompatActivity implements I
     @Override
     public void onError(Ad ad, AdError error) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

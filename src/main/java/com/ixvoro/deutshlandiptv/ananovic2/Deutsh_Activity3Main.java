@@ -30,6 +30,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
     MagicButton buttony_htouseDeutsh,buttony_srtDeutsh,buttony_sreDeutsh,buttony_rateDeutsh;
     private InterstitialAd interstitialAd;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
 
         // The banner is attached to banner_container in activity3_main before it is asked to load.
-        AdView adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
         // Find the Facebook Ad Container
         LinearLayout fbAdContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -138,9 +139,10 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
     }
     /**
-     * Every click on the start button builds and loads a new ad, replacing the previous one.
+     * Every click on the start button destroys the previous ad and builds and loads a new one.
      */
     private void loadInterstitialAd(){
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(Deutsh_Activity3Main.this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
@@ -176,6 +178,13 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
     @Override
     public void onError(Ad ad, AdError error) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private class BETWEEN_35_AND_54 {

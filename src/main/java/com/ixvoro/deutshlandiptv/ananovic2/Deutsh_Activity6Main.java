@@ -22,6 +22,7 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
 
 
     private ProgressBar spinner20;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -31,9 +32,9 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
         spinner20 = (ProgressBar) findViewById(R.id.progressBar);
         spinner20.setVisibility(View.VISIBLE);
 
-        // The runnable is not cancelled, so the next screen opens after the delay even if this one
-        // is no longer in front.
-        new Handler().postDelayed(new Runnable() {
+        // The runnable opens the next screen after the delay. It is cancelled when this screen is
+        // destroyed first, as on back.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(Deutsh_Activity6Main.this, Deutsh_Activity10Main.class);
@@ -90,6 +91,13 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
     @Override
     public void onError(Ad ad, AdError error) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private class BETWEEN_35_AND_54 {

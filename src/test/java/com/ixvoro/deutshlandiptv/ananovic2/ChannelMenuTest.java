@@ -82,8 +82,12 @@ public class ChannelMenuTest {
         assertEquals("http://localhost/a", shadowOf(webView).getLastLoadedUrl());
         assertTrue(UnityAds.isReady());
 
+        controller.pause().stop();
         Files.write(database.toPath(), "{\"urlyoutubedeutshland\": \"http://localhost/b\"}".getBytes());
-        controller.pause().stop().restart().start();
+        Robolectric.buildActivity(Deutsh_Activity13Main.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://localhost/a", shadowOf(webView).getLastLoadedUrl());
+        controller.restart().start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://localhost/b", shadowOf(webView).getLastLoadedUrl());
     }

@@ -2,11 +2,13 @@ package com.ixvoro.deutshlandiptv.ananovic2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,10 +41,11 @@ import java.nio.file.Files;
 public class StreamsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private File database;
 
     @Before
     public void pointDatabase() throws Exception {
-        File database = folder.newFile("database.json");
+        database = folder.newFile("database.json");
         Files.write(database.toPath(), "{\"urldeutshland\": \"http://localhost/channels\"}".getBytes());
         System.setProperty("firebase.database.file", database.getPath());
     }
@@ -66,6 +70,18 @@ public class StreamsTest {
         Activity activity = streams();
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
         assertEquals("http://localhost/channels", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void stoppedStreamsFollowTheDatabaseOnlyOnceStartedAgain() throws Exception {
+        ActivityController<Deutsh_Activity21Main> stopped = Robolectric.buildActivity(Deutsh_Activity21Main.class).setup();
+        stopped.pause().stop();
+        Files.write(database.toPath(), "{\"urldeutshland\": \"http://localhost/news\"}".getBytes());
+        assertEquals("http://localhost/news", shadowOf(webView(streams())).getLastLoadedUrl());
+        assertEquals("http://localhost/channels", shadowOf(webView(stopped.get())).getLastLoadedUrl());
+        stopped.restart().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://localhost/news", shadowOf(webView(stopped.get())).getLastLoadedUrl());
     }
 
     @Test
@@ -114,6 +130,17 @@ public class StreamsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void streamLinkWithoutPlayerOffersItAgain() {
+        Activity activity = streams();
+        Dialog first = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView webView = webView(activity);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://h/a.m3u8"));
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
