@@ -26,7 +26,6 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
     private InterstitialAd interstitialAd;
     private AdView adView;
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
-    private class BETWEEN_35_AND_54 { }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

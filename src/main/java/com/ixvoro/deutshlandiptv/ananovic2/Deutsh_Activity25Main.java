@@ -176,8 +176,6 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
 
     }
 
-    private class BETWEEN_35_AND_54 {
-    }
     @Override
     public void onBackPressed() {
         // the interstitial only exists once a button has been clicked

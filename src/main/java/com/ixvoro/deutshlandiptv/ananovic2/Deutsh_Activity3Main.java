@@ -187,7 +187,4 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
         super.onDestroy();
     }
 
-    private class BETWEEN_35_AND_54 {
-    }
-
 }

@@ -100,7 +100,4 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
         super.onDestroy();
     }
 
-    private class BETWEEN_35_AND_54 {
-    }
-
 }
