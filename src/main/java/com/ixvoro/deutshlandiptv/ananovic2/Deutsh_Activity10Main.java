@@ -42,7 +42,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
         // Request an ad
         adView.loadAd();
         FirebaseAuth firebaseAuth;
-         Button btngorunc, btnfr1, btncmfont,btntelegrram;
+         Button btnrateapp, btnfr1, btncmfont,btntelegrram;
          firebaseAuth = FirebaseAuth.getInstance();
         if (firebaseAuth.getCurrentUser() != null) {
             Toast.makeText(this, "logged in", Toast.LENGTH_SHORT).show();
@@ -51,7 +51,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
-        btngorunc = (Button) findViewById(R.id.buttonrateappDeutsh);
+        btnrateapp = (Button) findViewById(R.id.buttonrateappDeutsh);
         btnfr1 = (Button) findViewById(R.id.btnfr1Deutsh);
         btncmfont= (Button) findViewById(R.id.btncmfontDeutsh);
         btntelegrram= (Button) findViewById(R.id.btntelegrramDeutsh);
@@ -76,7 +76,7 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
             }
 
         });
-        btngorunc.setOnClickListener(new View.OnClickListener() {
+        btnrateapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent intent = new Intent(Deutsh_Activity10Main.this, Deutsh_Activity4Main.class);

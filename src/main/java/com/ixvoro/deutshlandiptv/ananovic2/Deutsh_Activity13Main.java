@@ -19,7 +19,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 public class Deutsh_Activity13Main extends AppCompatActivity {
-    private WebView MobileWeebviDeutsh;
+    private WebView webViewDeutsh;
     private ValueEventListener urlListener;
 
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
@@ -49,13 +49,13 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
             UnityAds.initialize(this, "UNITY_GAME_ID_2", unityAdsListener);
         }
 
-        MobileWeebviDeutsh=(WebView)findViewById(R.id.webview);
-        MobileWeebviDeutsh.getSettings().setJavaScriptEnabled(true);
+        webViewDeutsh=(WebView)findViewById(R.id.webview);
+        webViewDeutsh.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // another app.
-        MobileWeebviDeutsh.setWebViewClient(new WebViewClient());
+        webViewDeutsh.setWebViewClient(new WebViewClient());
         WebSettings settings;
-        settings = MobileWeebviDeutsh.getSettings();
+        settings = webViewDeutsh.getSettings();
 
 // don't remove the line below
         settings.setJavaScriptEnabled(true);
@@ -76,7 +76,7 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
                 // Runs once on attach and again on every later change, so editing the node reloads
                 // the page. getValue yields null when the node is absent.
                 String url = dataSnapshot.getValue(String.class);
-                MobileWeebviDeutsh.loadUrl(url);
+                webViewDeutsh.loadUrl(url);
             }
 
             @Override

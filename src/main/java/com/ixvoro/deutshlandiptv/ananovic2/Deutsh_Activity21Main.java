@@ -39,7 +39,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class Deutsh_Activity21Main extends AppCompatActivity implements InterstitialAdListener {
 
     private InterstitialAd interstitialAd;
-    private AdView ageOne;
+    private AdView adView;
     private ValueEventListener urlListener;
 
     /**
@@ -63,7 +63,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
     private DatabaseReference childReference = reference.child("urldeutshland");
 
 
-    private WebView  MobileWeebviDeutsh;
+    private WebView  webViewDeutsh;
 
     private  String IPTVCORE = _IPTV_CORE_PACKAGE_NAME;
 
@@ -77,16 +77,16 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
         // Each activity creates its own 90 dp banner, and the banner is added to banner_container
         // before it is asked to load.
-        ageOne = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
 // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
-        adContainer.addView(ageOne);
+        adContainer.addView(adView);
 
 // Request an ad
-        ageOne.loadAd();
+        adView.loadAd();
 
         // StartAppAd.disableSplash() is called after init, which keeps the StartApp splash ad from
         // showing on this screen.
@@ -103,23 +103,23 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
         // The interstitial is requested here and pops up as soon as it loads, through onAdLoaded.
         loadInterstitialAd();
-        MobileWeebviDeutsh = (WebView) findViewById(R.id.webview);
-        MobileWeebviDeutsh.getSettings().setJavaScriptEnabled(true);
+        webViewDeutsh = (WebView) findViewById(R.id.webview);
+        webViewDeutsh.getSettings().setJavaScriptEnabled(true);
 
-        MobileWeebviDeutsh.setWebViewClient(new WebViewClient());
-        WebSettings webSettings = MobileWeebviDeutsh.getSettings();
+        webViewDeutsh.setWebViewClient(new WebViewClient());
+        WebSettings webSettings = webViewDeutsh.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setAllowFileAccess(true);
 
         // This client replaces the one set above, so only this one receives page callbacks. It
         // handles load errors and stream links.
-        MobileWeebviDeutsh.setWebViewClient(new WebViewClient() {
+        webViewDeutsh.setWebViewClient(new WebViewClient() {
                                              // This older overload reports errors on the main page
                                              // load. finish() follows right away, so the fallback
                                              // page shows only until the activity closes.
                                              public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                                                 MobileWeebviDeutsh.loadData("<html><head></head><body><center></br></br></br></br></br></br></br></br><h1>OOPS! Error Occurred</br> </br>Error occuring due to internet connection Issue or server on maintanance.</br></br>Please check your internet connection and relaunch application.</br></br>Or</br></br> Try after sometime. </h1></body></html>", "text/html", null);;
+                                                 webViewDeutsh.loadData("<html><head></head><body><center></br></br></br></br></br></br></br></br><h1>OOPS! Error Occurred</br> </br>Error occuring due to internet connection Issue or server on maintanance.</br></br>Please check your internet connection and relaunch application.</br></br>Or</br></br> Try after sometime. </h1></body></html>", "text/html", null);;
                                                  finish();
                                              }
 
@@ -188,9 +188,9 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
             alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
-                    Intent intement = new Intent(Intent.ACTION_VIEW);
-                    intement.setData(Uri.parse("https://play.google.com/store/apps/details?id=co.wuffy.player"));
-                    startActivity(intement);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=co.wuffy.player"));
+                    startActivity(intent);
 
                 }
             });
@@ -219,7 +219,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // This is null when the node is missing or empty.
                 String url=dataSnapshot.getValue(String.class);
-                MobileWeebviDeutsh.loadUrl(url);
+                webViewDeutsh.loadUrl(url);
 
             }
 
@@ -238,7 +238,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
     @Override
     protected void onDestroy() {
-        ageOne.destroy();
+        adView.destroy();
         interstitialAd.destroy();
         super.onDestroy();
     }

@@ -27,7 +27,7 @@ import com.unity3d.ads.UnityAds;
  */
 public class Deutsh_Activity25Main extends AppCompatActivity implements InterstitialAdListener {
     private InterstitialAd interstitialAd;
-    private AdView ageOne;
+    private AdView adView;
 
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
@@ -40,16 +40,16 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         // Audience Network is initialised before the banner below is created and loaded.
         AudienceNetworkAds.initialize(this);
 
-        ageOne = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
 // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
-        adContainer.addView(ageOne);
+        adContainer.addView(adView);
 
 // Request an ad
-        ageOne.loadAd();
+        adView.loadAd();
 
 
         if (FirebaseAuth.getInstance().getCurrentUser() !=null){
@@ -58,8 +58,8 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
 
-        Button buttonFB = (Button) findViewById(R.id.btnfacebookDeutsh);
-        Button buttonTEl = (Button)findViewById(R.id.btntelegrramDeutsh);
+        Button buttonFacebook = (Button) findViewById(R.id.btnfacebookDeutsh);
+        Button buttonTelegram = (Button)findViewById(R.id.btntelegrramDeutsh);
 
 
         // If Unity ads are already ready from an earlier initialise in this process, one is shown
@@ -71,7 +71,7 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         }
 
 
-        buttonTEl.setOnClickListener(new View.OnClickListener(){
+        buttonTelegram.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v){
@@ -84,11 +84,11 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
             }
         });
 
-        buttonFB.setOnClickListener(new View.OnClickListener(){
+        buttonFacebook.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(Deutsh_Activity25Main.this, Deutsh_Activity26Main.class);
-                startActivity(intent2);
+                Intent intent = new Intent(Deutsh_Activity25Main.this, Deutsh_Activity26Main.class);
+                startActivity(intent);
                 loadInterstitialAd();
             }
         });
@@ -188,7 +188,7 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
 
     @Override
     protected void onDestroy() {
-        ageOne.destroy();
+        adView.destroy();
         if (interstitialAd != null) interstitialAd.destroy();
         super.onDestroy();
     }

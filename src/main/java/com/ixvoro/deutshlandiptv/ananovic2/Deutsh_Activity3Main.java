@@ -28,7 +28,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
 
 
-    MagicButton buttony_htouseDeutsh,buttony_srtDeutsh,buttony_sreDeutsh,buttony_rateDeutsh;
+    MagicButton buttonHowItWorksDeutsh,buttonStartDeutsh,buttonShareDeutsh,buttonRateDeutsh;
     private InterstitialAd interstitialAd;
     private AdView adView;
 
@@ -60,12 +60,12 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
         // All four ids must be present in activity3_main. A missing id gives null, and setting the
         // listener below then throws.
-        buttony_htouseDeutsh = (MagicButton) findViewById(R.id.m_commentcamarcheDeutsh);
-        buttony_srtDeutsh =(MagicButton) findViewById(R.id.m_commencerDeutsh);
-        buttony_sreDeutsh = (MagicButton) findViewById(R.id.m_partagerDeutsh);
-        buttony_rateDeutsh = (MagicButton) findViewById(R.id.m_noteznousDeutsh);
+        buttonHowItWorksDeutsh = (MagicButton) findViewById(R.id.m_commentcamarcheDeutsh);
+        buttonStartDeutsh =(MagicButton) findViewById(R.id.m_commencerDeutsh);
+        buttonShareDeutsh = (MagicButton) findViewById(R.id.m_partagerDeutsh);
+        buttonRateDeutsh = (MagicButton) findViewById(R.id.m_noteznousDeutsh);
 
-        buttony_htouseDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonHowItWorksDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(),"Comment ca marche ?",Toast.LENGTH_SHORT).show();
@@ -74,7 +74,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
             }
         });
 
-        buttony_srtDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonStartDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(), "Regarder les chaines francaises IPTV", Toast.LENGTH_SHORT).show();
@@ -82,14 +82,14 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
             }
         });
 
-        buttony_sreDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonShareDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(), "Partager cette Application", Toast.LENGTH_SHORT).show();
             }
         });
 
-        buttony_rateDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonRateDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(), "noter cette Application", Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
         });
 
         // These are the click listeners set last on the same four buttons.
-        buttony_htouseDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonHowItWorksDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Deutsh_Activity3Main.this,Deutsh_Activity16Main.class);
@@ -106,7 +106,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
             }
         });
 
-        buttony_srtDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonStartDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                Intent intent = new Intent(Deutsh_Activity3Main.this,Deutsh_Activity10Main.class);
@@ -117,7 +117,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
             }
         });
-        buttony_sreDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonShareDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deutsh_Activity5Main opens the share sheet as soon as it is created.
@@ -127,7 +127,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
             }
         });
 
-        buttony_rateDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
+        buttonRateDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Deutsh_Activity3Main.this, Deutsh_Activity4Main.class);

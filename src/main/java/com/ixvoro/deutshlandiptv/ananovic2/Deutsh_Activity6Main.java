@@ -21,7 +21,7 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
     private InterstitialAd interstitialAd;
 
 
-    private ProgressBar spinner20;
+    private ProgressBar spinner;
     private final Handler handler = new Handler();
 
     @Override
@@ -29,8 +29,8 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity6_main);
-        spinner20 = (ProgressBar) findViewById(R.id.progressBar);
-        spinner20.setVisibility(View.VISIBLE);
+        spinner = (ProgressBar) findViewById(R.id.progressBar);
+        spinner.setVisibility(View.VISIBLE);
 
         // The runnable opens the next screen after the delay. It is cancelled when this screen is
         // destroyed first, as on back.
