@@ -43,10 +43,10 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
     private ValueEventListener urlListener;
 
     /**
-     * Package every stream intent is pinned to through IPTVCORE.
+     * Package every stream intent is pinned to.
      */
-    private static final String _IPTV_CORE_PACKAGE_NAME = "co.wuffy.player"; //Supported player package
-    private static final String _IPTV_CORE_CLASS_NAME = "org.wuffy.videoplayer.WuffyPlayer";//Supported player class
+    private static final String IPTV_CORE_PACKAGE_NAME = "co.wuffy.player"; //Supported player package
+    private static final String IPTV_CORE_CLASS_NAME = "org.wuffy.videoplayer.WuffyPlayer";//Supported player class
 
 
     /**
@@ -64,9 +64,6 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
 
     private WebView  webViewDeutsh;
-
-    private  String IPTVCORE = _IPTV_CORE_PACKAGE_NAME;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +134,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
                                                     // app. If the app is not installed, startActivity
                                                     // throws ActivityNotFoundException, and the player
                                                     // is offered again.
-                                                    intent.setPackage(IPTVCORE);
+                                                    intent.setPackage(IPTV_CORE_PACKAGE_NAME);
                                                     try {
                                                         startActivity(intent);
                                                     } catch (ActivityNotFoundException e) {
@@ -179,8 +176,8 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
     }
     private void checkInstalledwuffy (){
 
-        getPackageManager().getLaunchIntentForPackage(IPTVCORE);
-        if (!isPackageExisted(IPTVCORE)){
+        getPackageManager().getLaunchIntentForPackage(IPTV_CORE_PACKAGE_NAME);
+        if (!isPackageExisted(IPTV_CORE_PACKAGE_NAME)){
             AlertDialog.Builder alert = new AlertDialog.Builder(Deutsh_Activity21Main.this);
             alert.setMessage("You must need supported player for smooth streaming.It's free on Google Play Store. Install it now??");
             alert.setCancelable(true);
