@@ -41,20 +41,18 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
         adContainer.addView(adView);
         // Request an ad
         adView.loadAd();
-        FirebaseAuth firebaseAuth;
          Button btnrateapp, btnfr1, btncmfont,btntelegrram;
-         firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.getCurrentUser() != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             Toast.makeText(this, "logged in", Toast.LENGTH_SHORT).show();
         }
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
-        btnrateapp = (Button) findViewById(R.id.buttonrateappDeutsh);
-        btnfr1 = (Button) findViewById(R.id.btnfr1Deutsh);
-        btncmfont= (Button) findViewById(R.id.btncmfontDeutsh);
-        btntelegrram= (Button) findViewById(R.id.btntelegrramDeutsh);
+        btnrateapp = findViewById(R.id.buttonrateappDeutsh);
+        btnfr1 = findViewById(R.id.btnfr1Deutsh);
+        btncmfont= findViewById(R.id.btncmfontDeutsh);
+        btntelegrram= findViewById(R.id.btntelegrramDeutsh);
         // Shows a Unity ad at once when the SDK is ready. Otherwise it initializes the SDK, and
         // unityAdsListener then receives its callbacks.
         if (UnityAds.isReady()) {
@@ -108,13 +106,11 @@ public class Deutsh_Activity10Main extends AppCompatActivity implements Intersti
         }
 
         public void onUnityAdsStart(String placementId) {
-         ((Button) findViewById(R.id.btnfr1Deutsh)).setText("Show Ad");
             ((Button) findViewById(R.id.btnfr1Deutsh)).setText("Show Ad");
             DisplayInterstitialAd();
         }
 
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-           UnityAds.FinishState finishState1 = UnityAds.FinishState.SKIPPED;
         }
 
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {}

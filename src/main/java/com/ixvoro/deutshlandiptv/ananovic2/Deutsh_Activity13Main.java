@@ -49,13 +49,12 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
             UnityAds.initialize(this, "UNITY_GAME_ID_2", unityAdsListener);
         }
 
-        webViewDeutsh=(WebView)findViewById(R.id.webview);
+        webViewDeutsh= findViewById(R.id.webview);
         webViewDeutsh.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // another app.
         webViewDeutsh.setWebViewClient(new WebViewClient());
-        WebSettings settings;
-        settings = webViewDeutsh.getSettings();
+        WebSettings settings = webViewDeutsh.getSettings();
 
 // don't remove the line below
         settings.setJavaScriptEnabled(true);
@@ -104,7 +103,6 @@ public class Deutsh_Activity13Main extends AppCompatActivity {
         }
 
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            UnityAds.FinishState finishState1 = UnityAds.FinishState.SKIPPED;
         }
 
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {}

@@ -100,7 +100,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
         // The interstitial is requested here and pops up as soon as it loads, through onAdLoaded.
         loadInterstitialAd();
-        webViewDeutsh = (WebView) findViewById(R.id.webview);
+        webViewDeutsh = findViewById(R.id.webview);
         webViewDeutsh.getSettings().setJavaScriptEnabled(true);
 
         webViewDeutsh.setWebViewClient(new WebViewClient());
@@ -116,7 +116,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
                                              // load. finish() follows right away, so the fallback
                                              // page shows only until the activity closes.
                                              public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                                                 webViewDeutsh.loadData("<html><head></head><body><center></br></br></br></br></br></br></br></br><h1>OOPS! Error Occurred</br> </br>Error occuring due to internet connection Issue or server on maintanance.</br></br>Please check your internet connection and relaunch application.</br></br>Or</br></br> Try after sometime. </h1></body></html>", "text/html", null);;
+                                                 webViewDeutsh.loadData("<html><head></head><body><center></br></br></br></br></br></br></br></br><h1>OOPS! Error Occurred</br> </br>Error occuring due to internet connection Issue or server on maintanance.</br></br>Please check your internet connection and relaunch application.</br></br>Or</br></br> Try after sometime. </h1></body></html>", "text/html", null);
                                                  finish();
                                              }
 
@@ -198,8 +198,7 @@ public class Deutsh_Activity21Main extends AppCompatActivity implements Intersti
 
                 }
             });
-            AlertDialog alert11 = alert.create();
-            alert11.show();
+            alert.create().show();
 
         }
 

@@ -58,8 +58,8 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
 
-        Button buttonFacebook = (Button) findViewById(R.id.btnfacebookDeutsh);
-        Button buttonTelegram = (Button)findViewById(R.id.btntelegrramDeutsh);
+        Button buttonFacebook = findViewById(R.id.btnfacebookDeutsh);
+        Button buttonTelegram = findViewById(R.id.btntelegrramDeutsh);
 
 
         // If Unity ads are already ready from an earlier initialise in this process, one is shown
@@ -110,7 +110,6 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
         @Override
         public void onUnityAdsStart(String zoneId) {
             ((Button) findViewById(R.id.btnfr1Deutsh)).setText( "Show Ad");
-            ((Button) findViewById(R.id.btnfr1Deutsh)).setText( "Show Ad");
             // As soon as one Unity ad starts, another show is requested for placement "inter1589".
             DisplayInterstitialAd();
         }
@@ -123,7 +122,6 @@ public class Deutsh_Activity25Main extends AppCompatActivity implements Intersti
 
         @Override
         public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
-            UnityAds.FinishState.SKIPPED.equals(finishState);
 
 
         }

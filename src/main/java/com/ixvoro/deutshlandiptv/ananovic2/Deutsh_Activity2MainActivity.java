@@ -27,7 +27,7 @@ public class Deutsh_Activity2MainActivity extends AppCompatActivity implements I
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity2_main);
-        spinner = (ProgressBar) findViewById(R.id.progressBar);
+        spinner = findViewById(R.id.progressBar);
         spinner.setVisibility(View.VISIBLE);
 
         // The runnable starts the next screen and finishes this one after the delay. It is

@@ -48,7 +48,7 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
         adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
         // Find the Facebook Ad Container
-        LinearLayout fbAdContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout fbAdContainer = findViewById(R.id.banner_container);
         // Add the ad view to the container
 
         fbAdContainer.addView(adView);
@@ -60,10 +60,10 @@ public class Deutsh_Activity3Main extends AppCompatActivity implements Interstit
 
         // All four ids must be present in activity3_main. A missing id gives null, and setting the
         // listener below then throws.
-        buttonHowItWorksDeutsh = (MagicButton) findViewById(R.id.m_commentcamarcheDeutsh);
-        buttonStartDeutsh =(MagicButton) findViewById(R.id.m_commencerDeutsh);
-        buttonShareDeutsh = (MagicButton) findViewById(R.id.m_partagerDeutsh);
-        buttonRateDeutsh = (MagicButton) findViewById(R.id.m_noteznousDeutsh);
+        buttonHowItWorksDeutsh = findViewById(R.id.m_commentcamarcheDeutsh);
+        buttonStartDeutsh = findViewById(R.id.m_commencerDeutsh);
+        buttonShareDeutsh = findViewById(R.id.m_partagerDeutsh);
+        buttonRateDeutsh = findViewById(R.id.m_noteznousDeutsh);
 
         buttonHowItWorksDeutsh.setMagicButtonClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class Deutsh_Activity6Main extends AppCompatActivity implements Interstit
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity6_main);
-        spinner = (ProgressBar) findViewById(R.id.progressBar);
+        spinner = findViewById(R.id.progressBar);
         spinner.setVisibility(View.VISIBLE);
 
         // The runnable opens the next screen after the delay. It is cancelled when this screen is
